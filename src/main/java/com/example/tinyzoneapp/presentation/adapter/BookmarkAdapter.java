@@ -1,0 +1,133 @@
+package com.example.tinyzoneapp.presentation.adapter;
+
+import D1.g_2;
+
+import I1.l_2;
+
+import Q1.y_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.tinyzoneapp.R;
+import com.example.tinyzoneapp.data.model.Bookmark;
+import com.example.tinyzoneapp.extra.Extra;
+
+import org.jetbrains.annotations.NotNull;
+
+import databinding.BookmarkItemBinding;
+
+/**
+ * List adapter for bookmark rows, diffed by BookmarkDiffCallback. A delete click passes the
+ * bookmark's id and a row click passes its URL.
+ */
+public final class BookmarkAdapter extends ListAdapter {
+    @NotNull
+    private final l_2 onBookmarkClick;
+    @NotNull
+    private final l_2 onDeleteClick;
+
+    /**
+     * Holds one row's binding. bind() sets both listeners again on every call because a recycled
+     * holder would otherwise keep the previous bookmark.
+     */
+    public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
+        @NotNull
+        private final BookmarkItemBinding binding;
+
+        public BookmarkViewHolder(@NotNull BookmarkItemBinding bookmarkItemBinding) {
+            g_2.k(bookmarkItemBinding, "binding");
+            super(bookmarkItemBinding.root);
+            this.binding = bookmarkItemBinding;
+        }
+
+        // Entry points used by BookmarkClickListener.
+        public static void handleBookmarkClick(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
+            bind$lambda$1(bookmarkAdapter, bookmark, view);
+        }
+
+        public static void handleDelete(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
+            bind$lambda$0(bookmarkAdapter, bookmark, view);
+        }
+
+        public final void bind(@NotNull Bookmark bookmark) {
+            g_2.k(bookmark, "bookmark");
+            this.binding.bookmarkName.setText(bookmark.getName());
+            this.binding.bookmarkUrl.setText(Extra.INSTANCE.formatUrl(bookmark.getUrl(), null, false));
+            // Listener index 0 goes to the delete callback and 1 to the open callback. These
+            // indices must stay in step with the switch in BookmarkClickListener.
+            this.binding.deleteButton.setOnClickListener(new BookmarkClickListener(0, BookmarkAdapter.this, bookmark));
+            this.binding.root.setOnClickListener(new BookmarkClickListener(1, BookmarkAdapter.this, bookmark));
+        }
+
+        private static final void bind$lambda$0(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
+            g_2.k(bookmarkAdapter, "this$0");
+            g_2.k(bookmark, "$bookmark");
+            bookmarkAdapter.onDeleteClick.invoke(bookmark.getId());
+        }
+
+        private static final void bind$lambda$1(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
+            g_2.k(bookmarkAdapter, "this$0");
+            g_2.k(bookmark, "$bookmark");
+            bookmarkAdapter.onBookmarkClick.invoke(bookmark.getUrl());
+        }
+    }
+
+    /**
+     * The delete callback comes first and the open callback second, the reverse of the field
+     * order. Callers must pass them in that order.
+     */
+    public BookmarkAdapter(@NotNull l_2 onDeleteClick, @NotNull l_2 onBookmarkClick) {
+        g_2.k(onDeleteClick, "onDeleteClick");
+        g_2.k(onBookmarkClick, "onBookmarkClick");
+        super(new BookmarkDiffCallback());
+        this.onDeleteClick = onDeleteClick;
+        this.onBookmarkClick = onBookmarkClick;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The framework passes a plain ViewHolder. The cast holds because onCreateViewHolder only
+        // ever returns BookmarkViewHolder.
+        onBindViewHolder((BookmarkViewHolder) holder, position);
+    }
+
+    public void onBindViewHolder(@NotNull BookmarkViewHolder bookmarkViewHolder, int position) {
+        g_2.k(bookmarkViewHolder, "holder");
+        Bookmark bookmark = (Bookmark) getItem(position);
+        g_2.h(bookmark);
+        bookmarkViewHolder.bind(bookmark);
+    }
+
+    @Override
+    @NotNull
+    public BookmarkViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
+        g_2.k(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bookmark_item, viewGroup, false);
+        // missingId is set before each lookup so the exception names the first absent view. For
+        // example, if bookmarkUrl is absent the message names bookmarkUrl, not bookmarkName.
+        int missingId = R.id.bookmarkName;
+        TextView textView = (TextView) y_2.r(R.id.bookmarkName, inflate);
+        if (textView != null) {
+            missingId = R.id.bookmarkUrl;
+            TextView textView2 = (TextView) y_2.r(R.id.bookmarkUrl, inflate);
+            if (textView2 != null) {
+                missingId = R.id.delete_button;
+                ImageView imageView = (ImageView) y_2.r(R.id.delete_button, inflate);
+                if (imageView != null) {
+                    return new BookmarkViewHolder(new BookmarkItemBinding((ConstraintLayout) inflate, textView, textView2, imageView));
+                }
+            }
+        }
+        // Reached only when a required child is absent from the inflated row layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

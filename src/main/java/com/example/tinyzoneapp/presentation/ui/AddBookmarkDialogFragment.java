@@ -1,0 +1,210 @@
+package com.example.tinyzoneapp.presentation.ui;
+
+import D1.g_2;
+
+import Q1.y_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.example.tinyzoneapp.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import databinding.AddBookmarkDialogBinding;
+
+/**
+ * Dialog asking for a bookmark name. Results go to the optional listener, and the dialog dismisses
+ * itself after a cancel or a non-empty save.
+ */
+public final class AddBookmarkDialogFragment extends DialogFragment {
+    private AddBookmarkDialogBinding binding;
+    /**
+     * Null when built through the no-argument constructor, as when the system recreates the
+     * fragment. Clicks then still dismiss the dialog but report nothing.
+     */
+    @Nullable
+    private final ItemClickListner listner;
+    private final String TAG = "AddBookmarkDialogFragment";
+
+    public interface ItemClickListner {
+        void onCancel();
+
+        void onSave(@NotNull String str);
+    }
+
+    public AddBookmarkDialogFragment() {
+        this(null);
+    }
+
+    /**
+     * Runs from onViewCreated, after onCreateView has set binding. If binding is still unset, it
+     * throws before any listener is attached.
+     */
+    private final void init() {
+        AddBookmarkDialogBinding addBookmarkDialogBinding = this.binding;
+        if (addBookmarkDialogBinding != null) {
+            addBookmarkDialogBinding.buttonCancel.setOnClickListener(new AddBookmarkClickListener(this, 0));
+            AddBookmarkDialogBinding addBookmarkDialogBinding2 = this.binding;
+            if (addBookmarkDialogBinding2 != null) {
+                addBookmarkDialogBinding2.buttonSave.setOnClickListener(new AddBookmarkClickListener(this, 1));
+            } else {
+                g_2.F("binding");
+                throw null;
+            }
+        } else {
+            g_2.F("binding");
+            throw null;
+        }
+    }
+
+    // Entry points used by AddBookmarkClickListener.
+    public static void handleCancel(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
+        init$lambda$0(addBookmarkDialogFragment, view);
+    }
+
+    public static void handleSave(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
+        init$lambda$1(addBookmarkDialogFragment, view);
+    }
+
+    private static final void init$lambda$0(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
+        g_2.k(addBookmarkDialogFragment, "this$0");
+        ItemClickListner itemClickListner = addBookmarkDialogFragment.listner;
+        if (itemClickListner != null) {
+            itemClickListner.onCancel();
+        }
+        // dismissAllowingStateLoss lets the click close the dialog even after state was saved,
+        // where plain dismiss would throw.
+        addBookmarkDialogFragment.dismissAllowingStateLoss();
+    }
+
+    private static final void init$lambda$1(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
+        g_2.k(addBookmarkDialogFragment, "this$0");
+        String valueOf = String.valueOf(addBookmarkDialogFragment.binding.bookmarkNameField.getText());
+        // Only the empty string is rejected. A whitespace-only name such as "  " passes and is
+        // saved as typed.
+        if (valueOf.length() > 0) {
+            ItemClickListner itemClickListner = addBookmarkDialogFragment.listner;
+            if (itemClickListner != null) {
+                itemClickListner.onSave(valueOf);
+            }
+            addBookmarkDialogFragment.dismissAllowingStateLoss();
+            return;
+        }
+        // The dialog stays open so the name can be corrected; 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(addBookmarkDialogFragment.getActivity(), "Bookmark name cannot be empty", 0).show();
+    }
+
+    /**
+     * True only while the fragment is added and still has an activity. onStart checks this before
+     * calling requireActivity, which throws when detached.
+     */
+    public final boolean isFragmentAttached() {
+        return isAdded() && getActivity() != null;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // Style 1 is DialogFragment.STYLE_NO_TITLE, combined with a translucent no-title theme.
+        setStyle(1, android.R.style.Theme_Translucent_NoTitleBar);
+    }
+
+    @Override
+    @NotNull
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        g_2.k(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.add_bookmark_dialog, viewGroup, false);
+        // Children are checked in turn, with missingId set before each lookup so the exception
+        // names the first absent view. Several of the checked views are not kept in the binding.
+        int missingId = 2131296399;
+        if ((ConstraintLayout) y_2.r(2131296399, inflate) != null) {
+            missingId = 2131296452;
+            TextInputEditText textInputEditText = (TextInputEditText) y_2.r(2131296452, inflate);
+            if (textInputEditText != null) {
+                missingId = 2131296510;
+                if ((ImageView) y_2.r(2131296510, inflate) != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                    missingId = 2131296796;
+                    if ((TextView) y_2.r(2131296796, inflate) != null) {
+                        missingId = 2131296797;
+                        Button button = (Button) y_2.r(2131296797, inflate);
+                        if (button != null) {
+                            missingId = 2131296798;
+                            Button button2 = (Button) y_2.r(2131296798, inflate);
+                            if (button2 != null) {
+                                missingId = 2131296799;
+                                if ((TextView) y_2.r(2131296799, inflate) != null) {
+                                    missingId = 2131296807;
+                                    if (y_2.r(2131296807, inflate) != null) {
+                                        this.binding = new AddBookmarkDialogBinding(constraintLayout, textInputEditText, button, button2);
+                                        g_2.j(constraintLayout, "getRoot(...)");
+                                        return constraintLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onSaveInstanceState(@NotNull Bundle bundle) {
+        g_2.k(bundle, "outState");
+    }
+
+    @Override
+    public void onStart() {
+        // A BadTokenException while the dialog window starts is logged rather than crashing the
+        // app.
+        try {
+            super.onStart();
+            // isFragmentAttached must be evaluated first so that requireActivity and
+            // requireContext are only reached while attached.
+            if (isFragmentAttached() && !requireActivity().isFinishing()) {
+                Dialog dialog = getDialog();
+                g_2.h(dialog);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(ContextCompat.getColor(requireContext(), 2131034876));
+                }
+            }
+        } catch (WindowManager.BadTokenException e) {
+            Log.i(this.TAG, "onStart: exception : " + e);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        g_2.k(view, "view");
+        super.onViewCreated(view, bundle);
+        init();
+    }
+
+    /**
+     * The listener is fixed at construction and cannot be replaced later.
+     */
+    public AddBookmarkDialogFragment(@Nullable ItemClickListner itemClickListner) {
+        this.listner = itemClickListner;
+    }
+}

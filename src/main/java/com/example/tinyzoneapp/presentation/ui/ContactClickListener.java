@@ -1,0 +1,45 @@
+package com.example.tinyzoneapp.presentation.ui;
+
+import android.view.View;
+
+// Shared click listener for ContactActivity; the action index selects the handler.
+public final class ContactClickListener implements View.OnClickListener {
+    public final int action;
+    public final ContactActivity activity;
+
+    public ContactClickListener(ContactActivity contactActivity, int action) {
+        this.action = action;
+        this.activity = contactActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        ContactActivity contactActivity = this.activity;
+        // Index 0 handles the back button. Indices 1 to 5 run the contact actions in order, and
+        // every value above 5 also runs the last contact action.
+        switch (action) {
+            case 0:
+                ContactActivity.lambda$setupBackButton$1(contactActivity, view);
+                return;
+            case 1:
+                ContactActivity.lambda$setupContactActions$0(contactActivity, view);
+                return;
+            case 2:
+                ContactActivity.lambda$setupContactActions$1(contactActivity, view);
+                return;
+            case 3:
+                ContactActivity.lambda$setupContactActions$2(contactActivity, view);
+                return;
+            case 4:
+                ContactActivity.lambda$setupContactActions$3(contactActivity, view);
+                return;
+            case 5:
+                ContactActivity.lambda$setupContactActions$4(contactActivity, view);
+                return;
+            default:
+                ContactActivity.lambda$setupContactActions$5(contactActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.example.tinyzoneapp.presentation.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.datepicker.DateSelector;
+
+// Shared runnable; the action index selects which deferred view action runs.
+public final class DeferredActionRunnable implements Runnable {
+    public final int action;
+    public final View view;
+
+    public DeferredActionRunnable(int action, View view) {
+        this.action = action;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        View view = this.view;
+        // Index 0 runs a MainActivity navigation step with the view. Indices 1 and above pass the
+        // view to library helpers, so the index must match the view that was posted.
+        switch (action) {
+            case 0:
+                MainActivity.lambda$setupBottomNavigation$8(view);
+                return;
+            case 1:
+                BottomAppBar.a(view);
+                return;
+            default:
+                DateSelector.b(view);
+                return;
+        }
+    }
+}
