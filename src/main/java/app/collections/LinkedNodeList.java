@@ -179,6 +179,25 @@ public class LinkedNodeList<K, V> implements Iterable<Map.Entry<K, V>> {
         return iter;
     }
 
+    /**
+     * Walks from tail to head; like iterator(), it is registered so removals move it along.
+     */
+    public final Iterator<Map.Entry<K, V>> descendingIterator() {
+        // Start at tail, end at head, any direction other than 0 walks via next
+        DirectionalIterator<K, V> iter = new DirectionalIterator<>(this.tail, this.head, 1);
+        this.weakIterators.put(iter, Boolean.FALSE);
+        return iter;
+    }
+
+    /**
+     * Walks from head to tail with no fixed end, so entries put during iteration are reached too.
+     */
+    public final Iterator<MapNode<K, V>> forwardIterator() {
+        ForwardIterator<K, V> iter = new ForwardIterator<>(this);
+        this.weakIterators.put(iter, Boolean.FALSE);
+        return iter;
+    }
+
     @Override
     public final String toString() {
         // An empty list prints as [].

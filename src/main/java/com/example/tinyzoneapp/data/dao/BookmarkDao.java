@@ -1,6 +1,6 @@
 package com.example.tinyzoneapp.data.dao;
 
-import B1.e_2;
+import kotlin.coroutines.Continuation;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -22,11 +22,11 @@ public interface BookmarkDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object saveBookmark(@NotNull Bookmark bookmark, @NotNull e_2 continuation);
+    Object saveBookmark(@NotNull Bookmark bookmark, @NotNull Continuation continuation);
 
     @Query("DELETE FROM bookmarks WHERE id = :bookmarkId")
     @Nullable
-    Object deleteBookmark(int bookmarkId, @NotNull e_2 continuation);
+    Object deleteBookmark(int bookmarkId, @NotNull Continuation continuation);
 
     /**
      * Blocking, not suspending; the implementation runs it on the calling thread.
@@ -40,5 +40,5 @@ public interface BookmarkDao {
      */
     @Query("SELECT * FROM bookmarks WHERE url = :url")
     @Nullable
-    Object getBookmarkByUrl(@NotNull String url, @NotNull e_2 continuation);
+    Object getBookmarkByUrl(@NotNull String url, @NotNull Continuation<? super Bookmark> continuation);
 }

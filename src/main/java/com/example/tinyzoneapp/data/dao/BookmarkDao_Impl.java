@@ -1,8 +1,8 @@
 package com.example.tinyzoneapp.data.dao;
 
-import B1.e_2;
+import kotlin.coroutines.Continuation;
 
-import C.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y1.j_2;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BookmarkDao_Impl implements BookmarkDao {
@@ -46,7 +46,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
       }
 
       @Override
-      public void bind(@NonNull final l_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Bookmark entity) {
         // Indices 1 to 3 follow the column list in the query; name and url may be bound as NULL.
         statement.bindLong(1, entity.getId());
@@ -75,19 +75,19 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   @Override
   @Nullable
   public Object saveBookmark(@NonNull final Bookmark bookmark,
-      @NonNull final e_2 $completion) {
+      @NonNull final Continuation $completion) {
     // true asks for a transaction context; the callable still opens and ends its own transaction.
-    return CoroutinesRoom.execute(__db, true, new Callable<j_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         // endTransaction in finally rolls back unless setTransactionSuccessful ran, so a failed
         // insert writes nothing.
         __db.beginTransaction();
         try {
           __insertionAdapterOfBookmark.insert(bookmark);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -98,14 +98,14 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   @Override
   @Nullable
   public Object deleteBookmark(final int bookmarkId,
-      @NonNull final e_2 $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<j_2>() {
+      @NonNull final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is bound before the transaction and released in the outer finally,
         // so it is returned even if the delete throws.
-        final l_2 _stmt = __preparedStmtOfDeleteBookmark.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, bookmarkId);
         try {
@@ -114,7 +114,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
             // Deleting a missing id changes no rows and raises no error.
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return j_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -171,7 +171,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   @Override
   @Nullable
   public Object getBookmarkByUrl(@NonNull final String url,
-      @NonNull final e_2 $completion) {
+      @NonNull final Continuation $completion) {
     final String _sql = "SELECT * FROM bookmarks WHERE url = ?";
     // Bound here on the caller's thread but released inside call(), after the query runs.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

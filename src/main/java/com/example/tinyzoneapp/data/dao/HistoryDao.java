@@ -1,6 +1,6 @@
 package com.example.tinyzoneapp.data.dao;
 
-import B1.e_2;
+import kotlin.coroutines.Continuation;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -22,7 +22,7 @@ public interface HistoryDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
-    Object saveHistory(@NotNull History history, @NotNull e_2 continuation);
+    Object saveHistory(@NotNull History history, @NotNull Continuation continuation);
 
     /**
      * Newest visits first.
@@ -37,16 +37,16 @@ public interface HistoryDao {
      */
     @Query("SELECT * FROM history WHERE url = :url AND visitTime > :sinceTime LIMIT 1")
     @Nullable
-    Object getRecentHistory(@NotNull String url, long sinceTime, @NotNull e_2 continuation);
+    Object getRecentHistory(@NotNull String url, long sinceTime, @NotNull Continuation continuation);
 
     /**
      * Removes every history row.
      */
     @Query("DELETE FROM history")
     @Nullable
-    Object clearHistory(@NotNull e_2 continuation);
+    Object clearHistory(@NotNull Continuation continuation);
 
     @Query("DELETE FROM history WHERE id = :historyId")
     @Nullable
-    Object deleteHistory(int historyId, @NotNull e_2 continuation);
+    Object deleteHistory(int historyId, @NotNull Continuation continuation);
 }

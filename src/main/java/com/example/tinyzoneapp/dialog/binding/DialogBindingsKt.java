@@ -1,6 +1,6 @@
 package com.example.tinyzoneapp.dialog.binding;
 
-import D1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public final class DialogBindingsKt {
     @BindingAdapter({"dialogHeadingText"})
     public static final void setDialogHeadingText(@NotNull TextView textView, @Nullable String text) {
-        g_2.k(textView, "view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         if (text != null) {
             textView.setText(text);
             textView.setVisibility(View.VISIBLE);
@@ -29,7 +29,7 @@ public final class DialogBindingsKt {
 
     @BindingAdapter({"dialogTitleText"})
     public static final void setDialogTitleText(@NotNull TextView textView, @Nullable String text) {
-        g_2.k(textView, "view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         if (text != null) {
             textView.setText(text);
             textView.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ public final class DialogBindingsKt {
 
     @BindingAdapter({"dialogLeftButtonText"})
     public static final void setDialogLeftButtonText(@NotNull Button button, @Nullable String text) {
-        g_2.k(button, "view");
+        Intrinsics.checkNotNullParameter(button, "view");
         if (text != null) {
             button.setText(text);
             button.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public final class DialogBindingsKt {
 
     @BindingAdapter({"dialogRightButtonText"})
     public static final void setDialogRightButtonText(@NotNull Button button, @Nullable String text) {
-        g_2.k(button, "view");
+        Intrinsics.checkNotNullParameter(button, "view");
         if (text != null) {
             button.setText(text);
             button.setVisibility(View.VISIBLE);
@@ -56,9 +56,9 @@ public final class DialogBindingsKt {
 
     @BindingAdapter({"dialogLogo"})
     public static final void setDialogLogo(@NotNull ImageView imageView, @Nullable String avatar) {
-        g_2.k(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         // Two avatar keys each select their own drawable. Every other value gets the last
         // resource.
-        imageView.setImageResource(g_2.c(avatar, "no_network") ? 2131165375 : g_2.c(avatar, "delete_bookmark") ? 2131165356 : 2131689473);
+        imageView.setImageResource(Intrinsics.areEqual(avatar, "no_network") ? 2131165375 : Intrinsics.areEqual(avatar, "delete_bookmark") ? 2131165356 : 2131689473);
     }
 }

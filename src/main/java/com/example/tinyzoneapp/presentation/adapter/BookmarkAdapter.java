@@ -1,10 +1,10 @@
 package com.example.tinyzoneapp.presentation.adapter;
 
-import D1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import I1.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Q1.y_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,9 +30,9 @@ import databinding.BookmarkItemBinding;
  */
 public final class BookmarkAdapter extends ListAdapter {
     @NotNull
-    private final l_2 onBookmarkClick;
+    private final Function1 onBookmarkClick;
     @NotNull
-    private final l_2 onDeleteClick;
+    private final Function1 onDeleteClick;
 
     /**
      * Holds one row's binding. bind() sets both listeners again on every call because a recycled
@@ -43,8 +43,8 @@ public final class BookmarkAdapter extends ListAdapter {
         private final BookmarkItemBinding binding;
 
         public BookmarkViewHolder(@NotNull BookmarkItemBinding bookmarkItemBinding) {
-            g_2.k(bookmarkItemBinding, "binding");
             super(bookmarkItemBinding.root);
+            Intrinsics.checkNotNullParameter(bookmarkItemBinding, "binding");
             this.binding = bookmarkItemBinding;
         }
 
@@ -58,7 +58,7 @@ public final class BookmarkAdapter extends ListAdapter {
         }
 
         public final void bind(@NotNull Bookmark bookmark) {
-            g_2.k(bookmark, "bookmark");
+            Intrinsics.checkNotNullParameter(bookmark, "bookmark");
             this.binding.bookmarkName.setText(bookmark.getName());
             this.binding.bookmarkUrl.setText(Extra.INSTANCE.formatUrl(bookmark.getUrl(), null, false));
             // Listener index 0 goes to the delete callback and 1 to the open callback. These
@@ -68,14 +68,14 @@ public final class BookmarkAdapter extends ListAdapter {
         }
 
         private static final void bind$lambda$0(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
-            g_2.k(bookmarkAdapter, "this$0");
-            g_2.k(bookmark, "$bookmark");
+            Intrinsics.checkNotNullParameter(bookmarkAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(bookmark, "$bookmark");
             bookmarkAdapter.onDeleteClick.invoke(bookmark.getId());
         }
 
         private static final void bind$lambda$1(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
-            g_2.k(bookmarkAdapter, "this$0");
-            g_2.k(bookmark, "$bookmark");
+            Intrinsics.checkNotNullParameter(bookmarkAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(bookmark, "$bookmark");
             bookmarkAdapter.onBookmarkClick.invoke(bookmark.getUrl());
         }
     }
@@ -84,10 +84,10 @@ public final class BookmarkAdapter extends ListAdapter {
      * The delete callback comes first and the open callback second, the reverse of the field
      * order. Callers must pass them in that order.
      */
-    public BookmarkAdapter(@NotNull l_2 onDeleteClick, @NotNull l_2 onBookmarkClick) {
-        g_2.k(onDeleteClick, "onDeleteClick");
-        g_2.k(onBookmarkClick, "onBookmarkClick");
+    public BookmarkAdapter(@NotNull Function1 onDeleteClick, @NotNull Function1 onBookmarkClick) {
         super(new BookmarkDiffCallback());
+        Intrinsics.checkNotNullParameter(onDeleteClick, "onDeleteClick");
+        Intrinsics.checkNotNullParameter(onBookmarkClick, "onBookmarkClick");
         this.onDeleteClick = onDeleteClick;
         this.onBookmarkClick = onBookmarkClick;
     }
@@ -100,28 +100,28 @@ public final class BookmarkAdapter extends ListAdapter {
     }
 
     public void onBindViewHolder(@NotNull BookmarkViewHolder bookmarkViewHolder, int position) {
-        g_2.k(bookmarkViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bookmarkViewHolder, "holder");
         Bookmark bookmark = (Bookmark) getItem(position);
-        g_2.h(bookmark);
+        Intrinsics.checkNotNull(bookmark);
         bookmarkViewHolder.bind(bookmark);
     }
 
     @Override
     @NotNull
     public BookmarkViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
-        g_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bookmark_item, viewGroup, false);
         // missingId is set before each lookup so the exception names the first absent view. For
         // example, if bookmarkUrl is absent the message names bookmarkUrl, not bookmarkName.
         int missingId = R.id.bookmarkName;
-        TextView textView = (TextView) y_2.r(R.id.bookmarkName, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bookmarkName);
         if (textView != null) {
             missingId = R.id.bookmarkUrl;
-            TextView textView2 = (TextView) y_2.r(R.id.bookmarkUrl, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bookmarkUrl);
             if (textView2 != null) {
                 missingId = R.id.delete_button;
-                ImageView imageView = (ImageView) y_2.r(R.id.delete_button, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delete_button);
                 if (imageView != null) {
                     return new BookmarkViewHolder(new BookmarkItemBinding((ConstraintLayout) inflate, textView, textView2, imageView));
                 }

@@ -37,7 +37,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 BookmarkAdapter.BookmarkViewHolder.handleBookmarkClick((BookmarkAdapter) target, (Bookmark) argument, view);
                 return;
             default:
-                Snackbar.a((Snackbar) target, (View.OnClickListener) argument, view);
+                ((View.OnClickListener) argument).onClick(view); ((Snackbar) target).dismiss();
                 return;
         }
     }

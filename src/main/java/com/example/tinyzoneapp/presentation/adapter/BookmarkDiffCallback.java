@@ -1,6 +1,6 @@
 package com.example.tinyzoneapp.presentation.adapter;
 
-import D1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -14,14 +14,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BookmarkDiffCallback extends DiffUtil.ItemCallback {
     public boolean areContentsTheSame(@NotNull Bookmark bookmark, @NotNull Bookmark bookmark2) {
-        g_2.k(bookmark, "oldItem");
-        g_2.k(bookmark2, "newItem");
-        return g_2.c(bookmark, bookmark2);
+        Intrinsics.checkNotNullParameter(bookmark, "oldItem");
+        Intrinsics.checkNotNullParameter(bookmark2, "newItem");
+        return Intrinsics.areEqual(bookmark, bookmark2);
     }
 
     public boolean areItemsTheSame(@NotNull Bookmark bookmark, @NotNull Bookmark bookmark2) {
-        g_2.k(bookmark, "oldItem");
-        g_2.k(bookmark2, "newItem");
+        Intrinsics.checkNotNullParameter(bookmark, "oldItem");
+        Intrinsics.checkNotNullParameter(bookmark2, "newItem");
         // A matching id means the same row even if the name or URL changed; areContentsTheSame
         // then decides on rebinding.
         return bookmark.getId() == bookmark2.getId();

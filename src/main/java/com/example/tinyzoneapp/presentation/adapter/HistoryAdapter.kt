@@ -16,7 +16,7 @@ import com.example.tinyzoneapp.extra.Extra
 import com.example.tinyzoneapp.presentation.viewmodel.HistoryItem
 
 class HistoryAdapter(
-    private val onDeleteClick: (Long) -> Unit,
+    private val onDeleteClick: (Int) -> Unit,
     private val onHistoryClick: (String) -> Unit
 ) : ListAdapter<HistoryItem, RecyclerView.ViewHolder>(HistoryItemDiffCallback()) {
 
@@ -69,7 +69,7 @@ class HistoryAdapter(
 
     class UrlViewHolder(
         itemView: View,
-        private val onDeleteClick: (Long) -> Unit,
+        private val onDeleteClick: (Int) -> Unit,
         private val onHistoryClick: (String) -> Unit
     ) : RecyclerView.ViewHolder(itemView) {
         private val urlTextView: TextView = itemView.findViewById(R.id.urlTextView)
@@ -83,8 +83,21 @@ class HistoryAdapter(
         fun bind(urlItem: HistoryItem.UrlItem) {
             urlTextView.text = Extra.formatUrl(urlItem.history.url, null, false)
 
-            deleteButton.setOnClickListener { onDeleteClick(urlItem.history.id) }
-            linear.setOnClickListener { onHistoryClick(urlItem.history.url) }
+            deleteButton.setOnClickListener(HistoryClickListener(this, urlItem, 0))
+            linear.setOnClickListener(HistoryClickListener(this, urlItem, 1))
+        }
+
+        companion object {
+            // Entry points used by HistoryClickListener.
+            @JvmStatic
+            fun handlePrimaryClick(holder: UrlViewHolder, urlItem: HistoryItem.UrlItem, view: View) {
+                holder.onDeleteClick(urlItem.history.id)
+            }
+
+            @JvmStatic
+            fun handleSecondaryClick(holder: UrlViewHolder, urlItem: HistoryItem.UrlItem, view: View) {
+                holder.onHistoryClick(urlItem.history.url)
+            }
         }
     }
 

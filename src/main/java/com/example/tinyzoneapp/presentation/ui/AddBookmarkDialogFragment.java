@@ -1,8 +1,8 @@
 package com.example.tinyzoneapp.presentation.ui;
 
-import D1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q1.y_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -65,11 +65,11 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
             if (addBookmarkDialogBinding2 != null) {
                 addBookmarkDialogBinding2.buttonSave.setOnClickListener(new AddBookmarkClickListener(this, 1));
             } else {
-                g_2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            g_2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -84,7 +84,7 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
     }
 
     private static final void init$lambda$0(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
-        g_2.k(addBookmarkDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(addBookmarkDialogFragment, "this$0");
         ItemClickListner itemClickListner = addBookmarkDialogFragment.listner;
         if (itemClickListner != null) {
             itemClickListner.onCancel();
@@ -95,7 +95,7 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
     }
 
     private static final void init$lambda$1(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
-        g_2.k(addBookmarkDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(addBookmarkDialogFragment, "this$0");
         String valueOf = String.valueOf(addBookmarkDialogFragment.binding.bookmarkNameField.getText());
         // Only the empty string is rejected. A whitespace-only name such as "  " passes and is
         // saved as typed.
@@ -129,32 +129,32 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
     @Override
     @NotNull
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        g_2.k(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.add_bookmark_dialog, viewGroup, false);
         // Children are checked in turn, with missingId set before each lookup so the exception
         // names the first absent view. Several of the checked views are not kept in the binding.
         int missingId = 2131296399;
-        if ((ConstraintLayout) y_2.r(2131296399, inflate) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296399) != null) {
             missingId = 2131296452;
-            TextInputEditText textInputEditText = (TextInputEditText) y_2.r(2131296452, inflate);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296452);
             if (textInputEditText != null) {
                 missingId = 2131296510;
-                if ((ImageView) y_2.r(2131296510, inflate) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131296510) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     missingId = 2131296796;
-                    if ((TextView) y_2.r(2131296796, inflate) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131296796) != null) {
                         missingId = 2131296797;
-                        Button button = (Button) y_2.r(2131296797, inflate);
+                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296797);
                         if (button != null) {
                             missingId = 2131296798;
-                            Button button2 = (Button) y_2.r(2131296798, inflate);
+                            Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131296798);
                             if (button2 != null) {
                                 missingId = 2131296799;
-                                if ((TextView) y_2.r(2131296799, inflate) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131296799) != null) {
                                     missingId = 2131296807;
-                                    if (y_2.r(2131296807, inflate) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, 2131296807) != null) {
                                         this.binding = new AddBookmarkDialogBinding(constraintLayout, textInputEditText, button, button2);
-                                        g_2.j(constraintLayout, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                         return constraintLayout;
                                     }
                                 }
@@ -169,7 +169,7 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
 
     @Override
     public void onSaveInstanceState(@NotNull Bundle bundle) {
-        g_2.k(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
             // requireContext are only reached while attached.
             if (isFragmentAttached() && !requireActivity().isFinishing()) {
                 Dialog dialog = getDialog();
-                g_2.h(dialog);
+                Intrinsics.checkNotNull(dialog);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.addFlags(Integer.MIN_VALUE);
@@ -196,7 +196,7 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        g_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         init();
     }

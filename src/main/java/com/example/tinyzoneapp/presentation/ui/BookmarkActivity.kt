@@ -2,13 +2,14 @@ package com.example.tinyzoneapp.presentation.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -33,7 +34,7 @@ class BookmarkActivity : AppCompatActivity() {
         binding = ActivityBookmarkBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backButton.setOnClickListener { finish() }
+        binding.backButton.setOnClickListener(BookmarkOrDatePickerClickListener(this, 0))
 
         // Handle window insets for edge-to-edge support
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
@@ -47,10 +48,10 @@ class BookmarkActivity : AppCompatActivity() {
 
         // Initialize the adapter
         val adapter = BookmarkAdapter(
-            onDeleteClick = { bookmarkId ->
+            { bookmarkId: Int ->
                 webViewViewModel.deleteBookmark(bookmarkId)
             },
-            onBookmarkClick = { url ->
+            { url: String ->
                 // Open the bookmarked URL in MainActivity
                 val intent = Intent(this@BookmarkActivity, MainActivity::class.java)
                 intent.putExtra("BOOKMARK_URL", url)
@@ -65,7 +66,7 @@ class BookmarkActivity : AppCompatActivity() {
         // this screen, so back does not return to it.
         binding.bookmarkRecyclerView.adapter = adapter
 
-        val bookmarkDecoration = A_2(this)
+        val bookmarkDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         binding.bookmarkRecyclerView.addItemDecoration(bookmarkDecoration)
 
 
@@ -97,5 +98,13 @@ class BookmarkActivity : AppCompatActivity() {
         adView.loadAd(adRequest)
 
 
+    }
+
+    companion object {
+        // Entry point used by BookmarkOrDatePickerClickListener.
+        @JvmStatic
+        fun `lambda$onCreate$0`(activity: BookmarkActivity, view: View) {
+            activity.finish()
+        }
     }
 }

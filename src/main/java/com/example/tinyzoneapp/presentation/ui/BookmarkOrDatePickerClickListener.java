@@ -25,7 +25,7 @@ public final class BookmarkOrDatePickerClickListener implements View.OnClickList
                 BookmarkActivity.lambda$onCreate$0((BookmarkActivity) obj, view);
                 return;
             default:
-                MaterialDatePicker.g((MaterialDatePicker) obj, view);
+                ((MaterialDatePicker) obj).dismiss();
                 return;
         }
     }

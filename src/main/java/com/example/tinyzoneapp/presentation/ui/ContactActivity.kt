@@ -107,15 +107,15 @@ class ContactActivity : AppCompatActivity() {
     private fun onClickListners() {
 
         // Back button click
-        binding.ivTop.setOnClickListener { onBackClick() }
+        binding.ivTop.setOnClickListener(ContactClickListener(this, 0))
 
         // Contact method buttons click
-        binding.ivRight.setOnClickListener { onDialClick() }
-        binding.ivBottom.setOnClickListener { onEmailClick() }
-        binding.bInstagram.mediaButton.setOnClickListener { onInstagramClick() }
-        binding.bLinkedIn.mediaButton.setOnClickListener { onLinkedInClick() }
-        binding.bUpwork.mediaButton.setOnClickListener { onUpworkClick() }
-        binding.bWebsite.mediaButton.setOnClickListener { onWebsiteClick() }
+        binding.ivRight.setOnClickListener(ContactClickListener(this, 1))
+        binding.ivBottom.setOnClickListener(ContactClickListener(this, 2))
+        binding.bInstagram.mediaButton.setOnClickListener(ContactClickListener(this, 3))
+        binding.bLinkedIn.mediaButton.setOnClickListener(ContactClickListener(this, 4))
+        binding.bUpwork.mediaButton.setOnClickListener(ContactClickListener(this, 5))
+        binding.bWebsite.mediaButton.setOnClickListener(ContactClickListener(this, 6))
 
 
     }
@@ -178,6 +178,17 @@ class ContactActivity : AppCompatActivity() {
             data = Uri.parse("mailto:$email")
         }
         startActivity(intent)
+    }
+
+    // Entry points used by ContactClickListener.
+    companion object {
+        @JvmStatic fun `lambda$setupBackButton$1`(activity: ContactActivity, view: View) = activity.onBackClick()
+        @JvmStatic fun `lambda$setupContactActions$0`(activity: ContactActivity, view: View) = activity.onDialClick()
+        @JvmStatic fun `lambda$setupContactActions$1`(activity: ContactActivity, view: View) = activity.onEmailClick()
+        @JvmStatic fun `lambda$setupContactActions$2`(activity: ContactActivity, view: View) = activity.onInstagramClick()
+        @JvmStatic fun `lambda$setupContactActions$3`(activity: ContactActivity, view: View) = activity.onLinkedInClick()
+        @JvmStatic fun `lambda$setupContactActions$4`(activity: ContactActivity, view: View) = activity.onUpworkClick()
+        @JvmStatic fun `lambda$setupContactActions$5`(activity: ContactActivity, view: View) = activity.onWebsiteClick()
     }
 
 }

@@ -1,9 +1,9 @@
 package com.example.tinyzoneapp.presentation.ui;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.datepicker.DateSelector;
+import androidx.core.content.ContextCompat;
 
 // Shared runnable; the action index selects which deferred view action runs.
 public final class DeferredActionRunnable implements Runnable {
@@ -26,10 +26,10 @@ public final class DeferredActionRunnable implements Runnable {
                 MainActivity.lambda$setupBottomNavigation$8(view);
                 return;
             case 1:
-                BottomAppBar.a(view);
+                view.requestLayout();
                 return;
             default:
-                DateSelector.b(view);
+                view.requestFocus(); ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 0);
                 return;
         }
     }

@@ -36,9 +36,7 @@ class HistoryActivity : AppCompatActivity() {
 
 
     
-        binding.backButton.setOnClickListener {
-            finish()
-        }
+        binding.backButton.setOnClickListener(HistoryActivityClickListener(this, 1))
 
 
         // With edge-to-edge drawing the container would otherwise lie under the status and
@@ -56,7 +54,7 @@ class HistoryActivity : AppCompatActivity() {
             onDeleteClick = { historyItem ->
                 historyViewModel.deleteHistory(historyItem)
             },
-            onItemClick = { url ->
+            onHistoryClick = { url ->
                 val intent = Intent(this@HistoryActivity, MainActivity::class.java).apply {
                     // The receiving screen must read the URL under this exact key. Finishing after
                     // the start means going back from there skips this list.
@@ -74,7 +72,7 @@ class HistoryActivity : AppCompatActivity() {
         )
         binding.historyRecyclerView.adapter = historyAdapter
 
-        val historyListLiveData = historyViewModel.getHistoryList()
+        val historyListLiveData = historyViewModel.historyList
         // The observer is tied to this activity's lifecycle. An empty list only swaps visibility
         // to the "no data" text and does not submit anything to the adapter.
         historyListLiveData.observe(this) { historyList ->
@@ -90,9 +88,7 @@ class HistoryActivity : AppCompatActivity() {
 
 
 
-        binding.clearButton.setOnClickListener {
-            showClearHistoryDialog()
-        }
+        binding.clearButton.setOnClickListener(HistoryActivityClickListener(this, 0))
 
         // The list is requested after the observer is registered, and results reach the screen
         // only through that observer.
@@ -120,10 +116,10 @@ class HistoryActivity : AppCompatActivity() {
     private fun showClearHistoryDialog() {
         val arguments = DialogFragmentArguments(
             title = "Are you sure you want to clear all history?",
-            leftButtonText = "No",
-            rightButtonText = "Yes",
-            centerButtonText = "Clear History",
-            tag = "delete_bookmark",
+            left = "No",
+            right = "Yes",
+            heading = "Clear History",
+            imageType = "delete_bookmark",
         )
 
         val newDialogFragment =
@@ -140,6 +136,20 @@ class HistoryActivity : AppCompatActivity() {
                 })
         val transaction = supportFragmentManager
         transaction.beginTransaction().add(newDialogFragment, "").commit()
+    }
+
+    companion object {
+        // Entry points used by HistoryActivityClickListener: $1 is the clear button, $0 the back
+        // button.
+        @JvmStatic
+        fun `lambda$setupClickListeners$1`(activity: HistoryActivity, view: View) {
+            activity.showClearHistoryDialog()
+        }
+
+        @JvmStatic
+        fun `lambda$setupClickListeners$0`(activity: HistoryActivity, view: View) {
+            activity.finish()
+        }
     }
 
 

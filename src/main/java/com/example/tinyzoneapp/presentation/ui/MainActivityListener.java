@@ -6,14 +6,16 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import z0.k_2;
-import z0.m_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * One instance serves four MainActivity callbacks: consent form loaded, consent info update
  * failed, update request failed, and popup menu item chosen.
  */
-public final class MainActivityListener implements z0.e_2, m_2, PopupMenu.OnMenuItemClickListener, OnFailureListener {
+public final class MainActivityListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, PopupMenu.OnMenuItemClickListener, OnFailureListener {
     public final MainActivity activity;
 
     public MainActivityListener(MainActivity mainActivity) {
@@ -21,12 +23,12 @@ public final class MainActivityListener implements z0.e_2, m_2, PopupMenu.OnMenu
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(z0.d_2 consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         MainActivity.lambda$requestConsentInfoAndInitAds$8(this.activity, consentForm);
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(k_2 formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         MainActivity.lambda$requestConsentInfoAndInitAds$9(this.activity, formError);
     }
 

@@ -1,8 +1,9 @@
 package com.example.tinyzoneapp.presentation.ui;
 
-import z0.k_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class MainConsentListener implements z0.c_2 {
+public final class MainConsentListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public MainConsentListener(MainActivity mainActivity) {
@@ -12,7 +13,8 @@ public final class MainConsentListener implements z0.c_2 {
     /**
      * Passes the consent form error on to MainActivity.
      */
-    public final void a(k_2 formError) {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity.lambda$requestConsentInfoAndInitAds$11(this.activity, formError);
     }
 }

@@ -19,7 +19,7 @@ public final class SplashActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.constraintlayout.helper.widget.a(this, 3), 2000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> openMainActivity(this), 2000);
     }
 
     // Entry point used by the delayed runnable.

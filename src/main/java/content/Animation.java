@@ -1,0 +1,5 @@
+package content;
+
+/** Animation built from an animatable value source. */
+public interface Animation {
+}

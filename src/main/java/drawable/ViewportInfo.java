@@ -1,0 +1,5 @@
+package drawable;
+
+/** Viewport an animation is created for. */
+public interface ViewportInfo {
+}

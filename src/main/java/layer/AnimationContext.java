@@ -1,0 +1,5 @@
+package layer;
+
+/** Context an animation is created in. */
+public interface AnimationContext {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** Reference to the source a value was read from. */
+public interface SourceRef {
+}
