@@ -50,6 +50,11 @@ def rewrite_values(text):
     return re.sub(r"(<declare-styleable[^>]*>)(.*?)</declare-styleable>", styleable, text, flags=re.S)
 
 
+def ids_in(text):
+    """Ids that a resource file names; aapt v1 wants each declared in a values file."""
+    return set(re.findall(r'@\+?id/([\w.]+)', text)) | set(re.findall(r'<public type="id" name="([\w.]+)"', text))
+
+
 def copy_res(src, dest, ids):
     macros, fractions = {}, set()
     for values in glob.glob(os.path.join(src, "values*", "*.xml")):
@@ -66,8 +71,7 @@ def copy_res(src, dest, ids):
             if name.endswith(".xml"):
                 with open(path, encoding="utf-8") as f:
                     text = f.read()
-                ids.update(re.findall(r'@\+?id/([\w.]+)', text))
-                ids.update(re.findall(r'<public type="id" name="([\w.]+)"', text))
+                ids.update(ids_in(text))
                 text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
                 text = re.sub(r"@dimen/([\w.]+)", lambda m: ("@fraction/" if m.group(1) in fractions else "@dimen/")
                               + m.group(1), text)
@@ -104,7 +108,9 @@ def main(target, aar_list, android_jar):
             with open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8") as f:
                 packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
     app_res = os.path.join(ROOT, "src", "main", "res")
-    copy_res(app_res, os.path.join(work, "unused"), ids)
+    for path in glob.glob(os.path.join(app_res, "*", "*.xml")):
+        with open(path, encoding="utf-8") as f:
+            ids.update(ids_in(f.read()))
     ids_res = os.path.join(work, "ids", "values")
     os.makedirs(ids_res)
     with open(os.path.join(ids_res, "ids.xml"), "w") as f:
