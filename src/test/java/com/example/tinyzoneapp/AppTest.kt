@@ -1,6 +1,9 @@
 package com.example.tinyzoneapp
 
 import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,5 +27,11 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /** Calls [action], then idles until every coroutine the view model launched has finished. */
+    fun <T : ViewModel> T.idle(action: T.() -> Unit) {
+        action()
+        awaitUntil { viewModelScope.coroutineContext.job.children.none() }
     }
 }

@@ -1,7 +1,5 @@
 package com.example.tinyzoneapp.data
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.example.tinyzoneapp.AppTest
 import com.example.tinyzoneapp.data.model.History
 import com.example.tinyzoneapp.data.repository.HistoryRepository
@@ -10,7 +8,6 @@ import com.example.tinyzoneapp.presentation.viewmodel.HistoryViewModel
 import com.example.tinyzoneapp.presentation.viewmodel.WebViewViewModel
 import java.text.DateFormat
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,15 +15,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /** Runs the view models as MyApplication's Koin modules build them. */
-abstract class DataTest : AppTest() {
-    /** Calls [action], then idles until every coroutine the view model launched has finished. */
-    fun <T : ViewModel> T.idle(action: T.() -> Unit) {
-        action()
-        awaitUntil { viewModelScope.coroutineContext.job.children.none() }
-    }
-}
-
-class BookmarkTest : DataTest() {
+class BookmarkTest : AppTest() {
     private val viewModel by lazy { GlobalContext.get().get<WebViewViewModel>() }
 
     private fun shown() = viewModel.bookmarks.value!!.map { it.name to it.url }
@@ -56,7 +45,7 @@ class BookmarkTest : DataTest() {
     }
 }
 
-class HistoryTest : DataTest() {
+class HistoryTest : AppTest() {
     private val viewModel by lazy { GlobalContext.get().get<HistoryViewModel>() }
     private val repository by lazy { GlobalContext.get().get<HistoryRepository>() }
     private val day = TimeUnit.DAYS.toMillis(1)

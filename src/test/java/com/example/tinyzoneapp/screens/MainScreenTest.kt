@@ -13,6 +13,7 @@ import com.example.tinyzoneapp.presentation.ui.BookmarkActivity
 import com.example.tinyzoneapp.presentation.ui.ContactActivity
 import com.example.tinyzoneapp.presentation.ui.HistoryActivity
 import com.example.tinyzoneapp.presentation.ui.MainActivity
+import com.example.tinyzoneapp.presentation.viewmodel.HistoryViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,13 +44,11 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun finishedPageLandsInHistoryOnce() {
-        val webView = open().findViewById<WebView>(R.id.webView)
+        val activity = open()
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        val viewModel = MainActivity::class.java.getDeclaredField("historyViewModel").apply { isAccessible = true }.get(activity) as HistoryViewModel
+        repeat(2) { viewModel.idle { shadowOf(webView).webViewClient.onPageFinished(webView, "https://h.example/") } }
         val repository = GlobalContext.get().get<HistoryRepository>()
-        shadowOf(webView).webViewClient.onPageFinished(webView, "https://h.example/")
-        awaitUntil { runBlocking { repository.getHistory() }.size == 1 }
-        shadowOf(webView).webViewClient.onPageFinished(webView, "https://h.example/")
-        Thread.sleep(300)
-        awaitUntil { true }
         assertEquals(listOf("https://h.example/"), runBlocking { repository.getHistory() }.map { it.url })
     }
 
