@@ -6,25 +6,25 @@ import app.animation.keyframes.KeyframesSource;
 import java.util.Collections;
 import java.util.List;
 
-/** Base KeyframesSource holding a keyframe list or a single value; subclasses build the Keyframes. */
+/** Base KeyframesSource holding a keyframe list; subclasses build the Keyframes. */
 public abstract class b_2 implements KeyframesSource {
-    /** The keyframes: a List, or a single value. */
+    /** The keyframes, always a List: a single value is held as a one-element list. */
     public final Object j;
 
     /**
      * The int is accepted but not kept, since nothing reads it.
      */
     public b_2(Object keyframes, int variant) {
-        this.j = keyframes;
+        this.j = keyframes instanceof List ? keyframes : Collections.singletonList(keyframes);
     }
 
     public abstract Keyframes a();
 
     /**
-     * Static when the value is a single value or a list of at most one keyframe.
+     * Static when the list holds at most one keyframe.
      */
     public final boolean e() {
-        return !(this.j instanceof List) || ((List) this.j).size() <= 1;
+        return ((List) this.j).size() <= 1;
     }
 
     @Override
@@ -32,12 +32,9 @@ public abstract class b_2 implements KeyframesSource {
         return a();
     }
 
-    /**
-     * A single value comes back as a one-element list.
-     */
     @Override
     public final List getKeyframes() {
-        return this.j instanceof List ? (List) this.j : Collections.singletonList(this.j);
+        return (List) this.j;
     }
 
     @Override

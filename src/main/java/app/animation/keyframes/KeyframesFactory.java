@@ -20,7 +20,7 @@ public final class KeyframesFactory extends androidx.dynamicanimation.animation.
     @Override
     public final Keyframes a() {
         int kind = this.kind;
-        // j is cast to List on each call, so a non-List value fails here with ClassCastException.
+        // j is always a List (b_2 wraps a single value), so each cast below holds.
         Object list = this.j;
         // Kinds 1, 3 and 4 all build FloatKeyframes, differing only in the second argument; any
         // kind outside 0 to 5 builds PathKeyframes.

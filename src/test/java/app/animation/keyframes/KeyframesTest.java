@@ -53,6 +53,9 @@ public class KeyframesTest {
         ScalarKeyframes single = new ScalarKeyframes(3f, 0);
         assertTrue(single.isStatic());
         assertEquals(Collections.singletonList(3f), single.getKeyframes());
+        Keyframes built = single.createKeyframes();
+        assertSame(DimensionKeyframes.class, built.getClass());
+        assertEquals(Collections.singletonList(3f), built.keyframes);
     }
 
     @Test
