@@ -118,7 +118,7 @@ def main(target, aar_list, android_jar):
     r_out = os.path.join(target, "generated-sources", "r")
     os.makedirs(r_out, exist_ok=True)
     manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
-    apk = os.path.join(target, "tinyzoneapp.apk")
+    apk = os.path.join(target, "web-browser.apk")
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
                "-S", app_res]
     for res in res_dirs + [os.path.dirname(ids_res)]:

@@ -29,7 +29,8 @@ public final class DeferredActionRunnable implements Runnable {
                 view.requestLayout();
                 return;
             default:
-                view.requestFocus(); ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 0);
+                view.requestFocus();
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 0);
                 return;
         }
     }
