@@ -7,6 +7,8 @@ import com.example.tinyzoneapp.presentation.viewmodel.HistoryItem
 import com.example.tinyzoneapp.presentation.viewmodel.HistoryViewModel
 import com.example.tinyzoneapp.presentation.viewmodel.WebViewViewModel
 import java.text.DateFormat
+import java.util.Calendar
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -78,6 +80,30 @@ class HistoryTest : AppTest() {
         assertEquals(DateFormat.getDateInstance().format(System.currentTimeMillis() - 3 * day), headers[2])
         assertEquals(listOf(true, false, true, false, true, false), rows().map { it is HistoryItem.Header })
         assertEquals(listOf("https://today.com", "https://yesterday.com", "https://old.com"), urls())
+    }
+
+    @Test
+    fun daysStartAtLocalMidnight() {
+        val zone = TimeZone.getDefault()
+        // Fourteen hours east of UTC, no local midnight falls on a UTC one.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"))
+        try {
+            val midnight = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
+            val minute = TimeUnit.MINUTES.toMillis(1)
+            visit("https://today.com", System.currentTimeMillis() - midnight)
+            visit("https://yesterday.com", System.currentTimeMillis() - midnight + minute)
+            viewModel.idle { getHistory() }
+            val date = DateFormat.getDateInstance()
+            val headers = rows().filterIsInstance<HistoryItem.Header>().map { it.title }
+            assertEquals(listOf("Today - ${date.format(midnight)}", "Yesterday - ${date.format(midnight - minute)}"), headers)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

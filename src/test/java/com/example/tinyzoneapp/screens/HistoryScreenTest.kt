@@ -19,8 +19,10 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 class HistoryScreenTest : AppTest() {
+    private lateinit var controller: ActivityController<HistoryActivity>
     private lateinit var activity: HistoryActivity
     private val recycler get() = activity.findViewById<RecyclerView>(R.id.historyRecyclerView)
 
@@ -33,7 +35,8 @@ class HistoryScreenTest : AppTest() {
             repository.saveHistory(History(url = "https://b.com/", visitTime = now))
             repository.saveHistory(History(url = "https://c.com/", visitTime = now - TimeUnit.DAYS.toMillis(3)))
         }
-        activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HistoryActivity::class.java).setup()
+        activity = controller.get()
         awaitUntil { recycler.adapter!!.itemCount == 5 }
     }
 
@@ -71,6 +74,8 @@ class HistoryScreenTest : AppTest() {
         for (button in listOf(R.id.leftButton, R.id.rightButton)) {
             activity.findViewById<View>(R.id.clearButton).performClick()
             awaitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+            // A rotation before "Yes": the restored dialog must still reach the new screen.
+            if (button == R.id.rightButton) activity = controller.recreate().get()
             (activity.supportFragmentManager.fragments.single() as DialogFragment).requireView().findViewById<View>(button).performClick()
             awaitUntil { activity.supportFragmentManager.fragments.isEmpty() }
             if (button == R.id.leftButton) assertEquals(3, runBlocking { GlobalContext.get().get<HistoryRepository>().getHistory() }.size)

@@ -54,9 +54,11 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun addBookmarkSavesTheCurrentUrlAndRefusesAnEmptyName() {
-        val activity = open(Intent().putExtra("BOOKMARK_URL", "https://b.example/"))
-        activity.tap(R.id.btnAddBookmark)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("BOOKMARK_URL", "https://b.example/")).setup()
+        controller.get().tap(R.id.btnAddBookmark)
         awaitUntil { true }
+        // A rotation while the dialog is open: the restored dialog must still save.
+        val activity = controller.recreate().get()
         val dialog = activity.supportFragmentManager.findFragmentByTag("AddBookmarkDialogFragment") as AddBookmarkDialogFragment
         val view = dialog.requireView()
         view.findViewById<Button>(R.id.buttonSave).performClick()

@@ -12,9 +12,10 @@ import com.example.tinyzoneapp.R
 import databinding.NewDialogBinding
 
 /**
- * Two-button dialog. Each button calls the optional listener, then dismisses.
+ * Two-button dialog. Each button calls the optional listener, then dismisses. A dialog that the
+ * system recreates comes back without its listener, so the host sets [listner] again.
  */
-class NewDialogFragment(private val listner:ItemClickListner?=null) : DialogFragment() {
+class NewDialogFragment(var listner:ItemClickListner?=null) : DialogFragment() {
     private lateinit var binding: NewDialogBinding
     private var dialogArguments: DialogFragmentArguments? = null
     private val TAG = "NewDialogFragment"
@@ -98,7 +99,7 @@ class NewDialogFragment(private val listner:ItemClickListner?=null) : DialogFrag
             listner: ItemClickListner
         ): DialogFragment {
             // The listener goes through the constructor, and the display values go through the
-            // arguments bundle.
+            // arguments bundle, which alone survives recreation.
             val fragment = NewDialogFragment(listner)
             val bundle = Bundle()
             bundle.putParcelable(ARGUMENT, arguments)

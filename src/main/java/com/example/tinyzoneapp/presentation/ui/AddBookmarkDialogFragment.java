@@ -37,10 +37,11 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
     private AddBookmarkDialogBinding binding;
     /**
      * Null when built through the no-argument constructor, as when the system recreates the
-     * fragment. Clicks then still dismiss the dialog but report nothing.
+     * fragment, until the host sets it again through setListner. Clicks then still dismiss the
+     * dialog but report nothing.
      */
     @Nullable
-    private final ItemClickListner listner;
+    private ItemClickListner listner;
     private final String TAG = "AddBookmarkDialogFragment";
 
     public interface ItemClickListner {
@@ -201,10 +202,11 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
         init();
     }
 
-    /**
-     * The listener is fixed at construction and cannot be replaced later.
-     */
     public AddBookmarkDialogFragment(@Nullable ItemClickListner itemClickListner) {
+        this.listner = itemClickListner;
+    }
+
+    public final void setListner(@Nullable ItemClickListner itemClickListner) {
         this.listner = itemClickListner;
     }
 }

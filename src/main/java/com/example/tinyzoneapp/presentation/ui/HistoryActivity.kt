@@ -33,6 +33,8 @@ class HistoryActivity : AppCompatActivity() {
         enableEdgeToEdge()
         binding = ActivityHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        (supportFragmentManager.findFragmentByTag(CLEAR_HISTORY_DIALOG) as? NewDialogFragment)
+            ?.listner = clearHistoryListener
 
 
     
@@ -124,21 +126,27 @@ class HistoryActivity : AppCompatActivity() {
 
         val newDialogFragment =
             NewDialogFragment.getInstance(
-                arguments, object : NewDialogFragment.ItemClickListner {
-                    override fun leftClick() {
-                    }
-
-                    // "Yes" is the right button and clears all history, not just the filtered
-                    // rows.
-                    override fun rightClick() {
-                        historyViewModel.clearHistory()
-                    }
-                })
+                arguments, clearHistoryListener)
         val transaction = supportFragmentManager
-        transaction.beginTransaction().add(newDialogFragment, "").commit()
+        transaction.beginTransaction().add(newDialogFragment, CLEAR_HISTORY_DIALOG).commit()
+    }
+
+    // Also handed again in onCreate to a dialog restored after rotation, which comes back
+    // without it.
+    private val clearHistoryListener = object : NewDialogFragment.ItemClickListner {
+        override fun leftClick() {
+        }
+
+        // "Yes" is the right button and clears all history, not just the filtered
+        // rows.
+        override fun rightClick() {
+            historyViewModel.clearHistory()
+        }
     }
 
     companion object {
+        private const val CLEAR_HISTORY_DIALOG = "clearHistory"
+
         // Entry points used by HistoryActivityClickListener: $1 is the clear button, $0 the back
         // button.
         @JvmStatic

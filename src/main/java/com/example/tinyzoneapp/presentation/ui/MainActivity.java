@@ -15,6 +15,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
 
 import com.example.tinyzoneapp.R;
 import com.example.tinyzoneapp.presentation.viewmodel.HistoryViewModel;
@@ -47,6 +48,7 @@ public final class MainActivity extends AppCompatActivity {
     private static final String HOME_URL = "https://www.google.com/";
     private static final String TAG = "MainActivity";
     private static final int UPDATE_REQUEST_CODE = 100;
+    private static final String ADD_BOOKMARK_DIALOG = "AddBookmarkDialogFragment";
     // A tapped bottom-bar button stays disabled this long, so a double tap runs its action once.
     private static final long BUTTON_DELAY_MS = 500;
 
@@ -54,12 +56,27 @@ public final class MainActivity extends AppCompatActivity {
     private HistoryViewModel historyViewModel;
     private WebView webView;
     private PopupMenu popupMenu;
+    // Also handed again in onCreate to a dialog restored after rotation, which comes back without it.
+    private final AddBookmarkDialogFragment.ItemClickListner addBookmarkListener = new AddBookmarkDialogFragment.ItemClickListner() {
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onSave(@NotNull String name) {
+            webViewViewModel.saveBookmark(name, webView.getUrl());
+        }
+    };
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
+        Fragment addBookmarkDialog = getSupportFragmentManager().findFragmentByTag(ADD_BOOKMARK_DIALOG);
+        if (addBookmarkDialog != null) {
+            ((AddBookmarkDialogFragment) addBookmarkDialog).setListner(addBookmarkListener);
+        }
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (view, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
@@ -164,16 +181,8 @@ public final class MainActivity extends AppCompatActivity {
 
     public static void lambda$setupBottomNavigation$4(@NotNull MainActivity mainActivity, View view) {
         holdButton(view);
-        new AddBookmarkDialogFragment(new AddBookmarkDialogFragment.ItemClickListner() {
-            @Override
-            public void onCancel() {
-            }
-
-            @Override
-            public void onSave(@NotNull String name) {
-                mainActivity.webViewViewModel.saveBookmark(name, mainActivity.webView.getUrl());
-            }
-        }).show(mainActivity.getSupportFragmentManager(), "AddBookmarkDialogFragment");
+        new AddBookmarkDialogFragment(mainActivity.addBookmarkListener)
+                .show(mainActivity.getSupportFragmentManager(), ADD_BOOKMARK_DIALOG);
     }
 
     public static void lambda$setupBottomNavigation$5(@NotNull MainActivity mainActivity, View view) {

@@ -9,6 +9,7 @@ import com.example.tinyzoneapp.data.model.History
 import com.example.tinyzoneapp.data.repository.HistoryRepository
 
 import java.text.DateFormat
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.launch
@@ -74,10 +75,17 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
     private fun groupByDay(list: List<History>): List<HistoryItem> {
         val grouped = mutableListOf<HistoryItem>()
         val now = System.currentTimeMillis()
-        // Truncates to a whole number of days since the epoch, which is UTC midnight rather than
-        // local midnight; e.g. now = 129_600_000 gives today = 86_400_000.
-        val today = now - (now % TimeUnit.DAYS.toMillis(1))
-        val yesterday = today - TimeUnit.DAYS.toMillis(1)
+        // Local midnight, so each header matches the date it shows in the device's time zone.
+        val day = Calendar.getInstance().apply {
+            timeInMillis = now
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        val today = day.timeInMillis
+        day.add(Calendar.DAY_OF_YEAR, -1)
+        val yesterday = day.timeInMillis
 
         // Sort before grouping: groupBy keeps keys in first-seen order, so headers come out newest
         // day first.
