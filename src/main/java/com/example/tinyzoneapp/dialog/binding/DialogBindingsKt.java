@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.example.tinyzoneapp.R;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -59,6 +61,6 @@ public final class DialogBindingsKt {
         Intrinsics.checkNotNullParameter(imageView, "view");
         // Two avatar keys each select their own drawable. Every other value gets the last
         // resource.
-        imageView.setImageResource(Intrinsics.areEqual(avatar, "no_network") ? 2131165375 : Intrinsics.areEqual(avatar, "delete_bookmark") ? 2131165356 : 2131689473);
+        imageView.setImageResource(Intrinsics.areEqual(avatar, "no_network") ? R.drawable.no_network : Intrinsics.areEqual(avatar, "delete_bookmark") ? R.drawable.delete_bookmark : R.mipmap.ic_launcher);
     }
 }

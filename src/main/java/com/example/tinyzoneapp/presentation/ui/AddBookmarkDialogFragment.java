@@ -108,8 +108,8 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
             addBookmarkDialogFragment.dismissAllowingStateLoss();
             return;
         }
-        // The dialog stays open so the name can be corrected; 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(addBookmarkDialogFragment.getActivity(), "Bookmark name cannot be empty", 0).show();
+        // The dialog stays open so the name can be corrected.
+        Toast.makeText(addBookmarkDialogFragment.getActivity(), "Bookmark name cannot be empty", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -123,8 +123,7 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, combined with a translucent no-title theme.
-        setStyle(1, android.R.style.Theme_Translucent_NoTitleBar);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override
@@ -134,26 +133,26 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
         View inflate = layoutInflater.inflate(R.layout.add_bookmark_dialog, viewGroup, false);
         // Children are checked in turn, with missingId set before each lookup so the exception
         // names the first absent view. Several of the checked views are not kept in the binding.
-        int missingId = 2131296399;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296399) != null) {
-            missingId = 2131296452;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296452);
+        int missingId = R.id.dialogContainer;
+        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.dialogContainer) != null) {
+            missingId = R.id.bookmarkNameField;
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.bookmarkNameField);
             if (textInputEditText != null) {
-                missingId = 2131296510;
-                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131296510) != null) {
+                missingId = R.id.dialogIcon;
+                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.dialogIcon) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    missingId = 2131296796;
-                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131296796) != null) {
-                        missingId = 2131296797;
-                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131296797);
+                    missingId = R.id.textTitle;
+                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textTitle) != null) {
+                        missingId = R.id.buttonCancel;
+                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.buttonCancel);
                         if (button != null) {
-                            missingId = 2131296798;
-                            Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131296798);
+                            missingId = R.id.buttonSave;
+                            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.buttonSave);
                             if (button2 != null) {
-                                missingId = 2131296799;
-                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131296799) != null) {
-                                    missingId = 2131296807;
-                                    if (ViewBindings.findChildViewById(inflate, 2131296807) != null) {
+                                missingId = R.id.textHint;
+                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.textHint) != null) {
+                                    missingId = R.id.viewDivider;
+                                    if (ViewBindings.findChildViewById(inflate, R.id.viewDivider) != null) {
                                         this.binding = new AddBookmarkDialogBinding(constraintLayout, textInputEditText, button, button2);
                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                         return constraintLayout;
@@ -186,8 +185,8 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
                 Intrinsics.checkNotNull(dialog);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.addFlags(Integer.MIN_VALUE);
-                    window.setStatusBarColor(ContextCompat.getColor(requireContext(), 2131034876));
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.black_1b1b1d));
                 }
             }
         } catch (WindowManager.BadTokenException e) {
