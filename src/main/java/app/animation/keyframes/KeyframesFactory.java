@@ -9,7 +9,7 @@ import animation.ShapeKeyframes;
 
 import java.util.List;
 
-public final class KeyframesFactory extends androidx.dynamicanimation.animation.b_2 {
+public final class KeyframesFactory extends BaseKeyframesSource {
     public final int kind;
 
     public KeyframesFactory(List keyframes, int kind) {
@@ -18,27 +18,24 @@ public final class KeyframesFactory extends androidx.dynamicanimation.animation.
     }
 
     @Override
-    public final Keyframes a() {
-        int kind = this.kind;
-        // j is always a List (b_2 wraps a single value), so each cast below holds.
-        Object list = this.j;
+    public final Keyframes createKeyframes() {
         // Kinds 1, 3 and 4 all build FloatKeyframes, differing only in the second argument; any
         // kind outside 0 to 5 builds PathKeyframes.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                return new ShapeKeyframes((List) list);
+                return new ShapeKeyframes(this.keyframes);
             case 1:
-                return new FloatKeyframes((List) list, 0);
+                return new FloatKeyframes(this.keyframes, 0);
             case 2:
-                return new IntegerKeyframes((List) list);
+                return new IntegerKeyframes(this.keyframes);
             case 3:
-                return new FloatKeyframes((List) list, 1);
+                return new FloatKeyframes(this.keyframes, 1);
             case 4:
-                return new FloatKeyframes((List) list, 2);
+                return new FloatKeyframes(this.keyframes, 2);
             case 5:
-                return new PointKeyframes((List) list);
+                return new PointKeyframes(this.keyframes);
             default:
-                return new PathKeyframes((List) list);
+                return new PathKeyframes(this.keyframes);
         }
     }
 }

@@ -1,11 +1,8 @@
 package app.animation.keyframes;
 
 import animation.DimensionKeyframes;
-import animation.Keyframes;
 
-import java.util.List;
-
-public final class ScalarKeyframes extends androidx.dynamicanimation.animation.b_2 {
+public final class ScalarKeyframes extends BaseKeyframesSource {
     public ScalarKeyframes(Object keyframes, int variant) {
         super(keyframes, variant);
     }
@@ -14,7 +11,7 @@ public final class ScalarKeyframes extends androidx.dynamicanimation.animation.b
      * Always builds DimensionKeyframes, whatever variant was passed in.
      */
     @Override
-    public final Keyframes a() {
-        return new DimensionKeyframes((List) this.j);
+    public final DimensionKeyframes createKeyframes() {
+        return new DimensionKeyframes(this.keyframes);
     }
 }

@@ -1,6 +1,5 @@
 package app.animation.keyframes;
 
-import animation.DimensionKeyframes;
 import animation.Keyframes;
 import animation.SplitPointKeyframes;
 
@@ -10,16 +9,14 @@ public final class SplitDimensionValue implements KeyframesSource {
     public final ScalarKeyframes xValue,yValue;
 
     public SplitDimensionValue(ScalarKeyframes x, ScalarKeyframes y) {
-        super();
         this.xValue = x;
         this.yValue = y;
     }
 
     @Override
     public Keyframes createKeyframes() {
-        // Both casts hold because ScalarKeyframes.a() always returns DimensionKeyframes; each call
-        // builds new keyframes.
-        return new SplitPointKeyframes((DimensionKeyframes) this.xValue.a(), (DimensionKeyframes) this.yValue.a());
+        // Each call builds new keyframes.
+        return new SplitPointKeyframes(this.xValue.createKeyframes(), this.yValue.createKeyframes());
     }
 
     @Override
@@ -31,6 +28,6 @@ public final class SplitDimensionValue implements KeyframesSource {
     @Override
     public boolean isStatic() {
         // Static only when both components are.
-        return this.xValue.e() && this.yValue.e();
+        return this.xValue.isStatic() && this.yValue.isStatic();
     }
 }

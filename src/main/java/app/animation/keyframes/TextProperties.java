@@ -34,7 +34,6 @@ public final class TextProperties implements AnimatableValueSource {
             ScalarKeyframes fontSize,
             ScalarKeyframes baseline
     ) {
-        super();
         this.sourceRef = sourceRef;
         this.colorValue = colorValue;
         this.alphaValue = alphaValue;

@@ -35,10 +35,10 @@ public class KeyframesTest {
             assertSame(kinds[kind], keyframes.getClass());
             assertSame(TWO, keyframes.keyframes);
         }
-        assertEquals(0, ((FloatKeyframes) new KeyframesFactory(TWO, 1).a()).variant);
-        assertEquals(1, ((FloatKeyframes) new KeyframesFactory(TWO, 3).a()).variant);
-        assertEquals(2, ((FloatKeyframes) new KeyframesFactory(TWO, 4).a()).variant);
-        assertSame(PathKeyframes.class, new KeyframesFactory(TWO, -1).a().getClass());
+        assertEquals(0, ((FloatKeyframes) new KeyframesFactory(TWO, 1).createKeyframes()).variant);
+        assertEquals(1, ((FloatKeyframes) new KeyframesFactory(TWO, 3).createKeyframes()).variant);
+        assertEquals(2, ((FloatKeyframes) new KeyframesFactory(TWO, 4).createKeyframes()).variant);
+        assertSame(PathKeyframes.class, new KeyframesFactory(TWO, -1).createKeyframes().getClass());
         assertFalse(new KeyframesFactory(TWO, 1).isStatic());
         assertTrue(new KeyframesFactory(ONE, 1).isStatic());
     }
