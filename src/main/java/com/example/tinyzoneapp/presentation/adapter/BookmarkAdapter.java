@@ -48,15 +48,6 @@ public final class BookmarkAdapter extends ListAdapter {
             this.binding = bookmarkItemBinding;
         }
 
-        // Entry points used by BookmarkClickListener.
-        public static void handleBookmarkClick(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
-            bind$lambda$1(bookmarkAdapter, bookmark, view);
-        }
-
-        public static void handleDelete(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
-            bind$lambda$0(bookmarkAdapter, bookmark, view);
-        }
-
         public final void bind(@NotNull Bookmark bookmark) {
             Intrinsics.checkNotNullParameter(bookmark, "bookmark");
             this.binding.bookmarkName.setText(bookmark.getName());
@@ -67,13 +58,14 @@ public final class BookmarkAdapter extends ListAdapter {
             this.binding.root.setOnClickListener(new BookmarkClickListener(1, BookmarkAdapter.this, bookmark));
         }
 
-        private static final void bind$lambda$0(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
+        // Entry points used by BookmarkClickListener.
+        public static void handleDelete(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
             Intrinsics.checkNotNullParameter(bookmarkAdapter, "this$0");
             Intrinsics.checkNotNullParameter(bookmark, "$bookmark");
             bookmarkAdapter.onDeleteClick.invoke(bookmark.getId());
         }
 
-        private static final void bind$lambda$1(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
+        public static void handleBookmarkClick(BookmarkAdapter bookmarkAdapter, Bookmark bookmark, View view) {
             Intrinsics.checkNotNullParameter(bookmarkAdapter, "this$0");
             Intrinsics.checkNotNullParameter(bookmark, "$bookmark");
             bookmarkAdapter.onBookmarkClick.invoke(bookmark.getUrl());

@@ -77,14 +77,6 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
 
     // Entry points used by AddBookmarkClickListener.
     public static void handleCancel(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
-        init$lambda$0(addBookmarkDialogFragment, view);
-    }
-
-    public static void handleSave(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
-        init$lambda$1(addBookmarkDialogFragment, view);
-    }
-
-    private static final void init$lambda$0(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(addBookmarkDialogFragment, "this$0");
         ItemClickListner itemClickListner = addBookmarkDialogFragment.listner;
         if (itemClickListner != null) {
@@ -95,7 +87,7 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
         addBookmarkDialogFragment.dismissAllowingStateLoss();
     }
 
-    private static final void init$lambda$1(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
+    public static void handleSave(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(addBookmarkDialogFragment, "this$0");
         String valueOf = String.valueOf(addBookmarkDialogFragment.binding.bookmarkNameField.getText());
         // Only the empty string is rejected. A whitespace-only name such as "  " passes and is

@@ -9,6 +9,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        MainActivity.lambda$initSDK$0(initializationStatus);
+        MainActivity.handleAdsInitialized(initializationStatus);
     }
 }

@@ -103,7 +103,7 @@ class BookmarkActivity : AppCompatActivity() {
     companion object {
         // Entry point used by BookmarkOrDatePickerClickListener.
         @JvmStatic
-        fun `lambda$onCreate$0`(activity: BookmarkActivity, view: View) {
+        fun handleBackClick(activity: BookmarkActivity, view: View) {
             activity.finish()
         }
     }

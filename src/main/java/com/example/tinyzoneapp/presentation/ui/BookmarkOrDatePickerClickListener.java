@@ -22,7 +22,7 @@ public final class BookmarkOrDatePickerClickListener implements View.OnClickList
         // MaterialDatePicker, so a mismatched pair throws ClassCastException on click.
         switch (action) {
             case 0:
-                BookmarkActivity.lambda$onCreate$0((BookmarkActivity) obj, view);
+                BookmarkActivity.handleBackClick((BookmarkActivity) obj, view);
                 return;
             default:
                 ((MaterialDatePicker) obj).dismiss();

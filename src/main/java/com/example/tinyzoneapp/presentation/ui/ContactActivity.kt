@@ -188,13 +188,13 @@ class ContactActivity : AppCompatActivity() {
 
     // Entry points used by ContactClickListener.
     companion object {
-        @JvmStatic fun `lambda$setupBackButton$1`(activity: ContactActivity, view: View) = activity.onBackClick()
-        @JvmStatic fun `lambda$setupContactActions$0`(activity: ContactActivity, view: View) = activity.onDialClick()
-        @JvmStatic fun `lambda$setupContactActions$1`(activity: ContactActivity, view: View) = activity.onEmailClick()
-        @JvmStatic fun `lambda$setupContactActions$2`(activity: ContactActivity, view: View) = activity.onInstagramClick()
-        @JvmStatic fun `lambda$setupContactActions$3`(activity: ContactActivity, view: View) = activity.onLinkedInClick()
-        @JvmStatic fun `lambda$setupContactActions$4`(activity: ContactActivity, view: View) = activity.onUpworkClick()
-        @JvmStatic fun `lambda$setupContactActions$5`(activity: ContactActivity, view: View) = activity.onWebsiteClick()
+        @JvmStatic fun handleBackClick(activity: ContactActivity, view: View) = activity.onBackClick()
+        @JvmStatic fun handleDialClick(activity: ContactActivity, view: View) = activity.onDialClick()
+        @JvmStatic fun handleEmailClick(activity: ContactActivity, view: View) = activity.onEmailClick()
+        @JvmStatic fun handleInstagramClick(activity: ContactActivity, view: View) = activity.onInstagramClick()
+        @JvmStatic fun handleLinkedInClick(activity: ContactActivity, view: View) = activity.onLinkedInClick()
+        @JvmStatic fun handleUpworkClick(activity: ContactActivity, view: View) = activity.onUpworkClick()
+        @JvmStatic fun handleWebsiteClick(activity: ContactActivity, view: View) = activity.onWebsiteClick()
     }
 
 }

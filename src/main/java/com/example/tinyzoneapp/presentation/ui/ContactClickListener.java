@@ -20,25 +20,25 @@ public final class ContactClickListener implements View.OnClickListener {
         // every value above 5 also runs the last contact action.
         switch (action) {
             case 0:
-                ContactActivity.lambda$setupBackButton$1(contactActivity, view);
+                ContactActivity.handleBackClick(contactActivity, view);
                 return;
             case 1:
-                ContactActivity.lambda$setupContactActions$0(contactActivity, view);
+                ContactActivity.handleDialClick(contactActivity, view);
                 return;
             case 2:
-                ContactActivity.lambda$setupContactActions$1(contactActivity, view);
+                ContactActivity.handleEmailClick(contactActivity, view);
                 return;
             case 3:
-                ContactActivity.lambda$setupContactActions$2(contactActivity, view);
+                ContactActivity.handleInstagramClick(contactActivity, view);
                 return;
             case 4:
-                ContactActivity.lambda$setupContactActions$3(contactActivity, view);
+                ContactActivity.handleLinkedInClick(contactActivity, view);
                 return;
             case 5:
-                ContactActivity.lambda$setupContactActions$4(contactActivity, view);
+                ContactActivity.handleUpworkClick(contactActivity, view);
                 return;
             default:
-                ContactActivity.lambda$setupContactActions$5(contactActivity, view);
+                ContactActivity.handleWebsiteClick(contactActivity, view);
                 return;
         }
     }

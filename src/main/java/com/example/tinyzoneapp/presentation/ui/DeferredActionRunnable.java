@@ -23,7 +23,7 @@ public final class DeferredActionRunnable implements Runnable {
         // view to library helpers, so the index must match the view that was posted.
         switch (action) {
             case 0:
-                MainActivity.lambda$setupBottomNavigation$8(view);
+                MainActivity.enableButton(view);
                 return;
             case 1:
                 view.requestLayout();

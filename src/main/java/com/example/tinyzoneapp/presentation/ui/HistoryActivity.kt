@@ -147,15 +147,14 @@ class HistoryActivity : AppCompatActivity() {
     companion object {
         private const val CLEAR_HISTORY_DIALOG = "clearHistory"
 
-        // Entry points used by HistoryActivityClickListener: $1 is the clear button, $0 the back
-        // button.
+        // Entry points used by HistoryActivityClickListener.
         @JvmStatic
-        fun `lambda$setupClickListeners$1`(activity: HistoryActivity, view: View) {
+        fun handleClearClick(activity: HistoryActivity, view: View) {
             activity.showClearHistoryDialog()
         }
 
         @JvmStatic
-        fun `lambda$setupClickListeners$0`(activity: HistoryActivity, view: View) {
+        fun handleBackClick(activity: HistoryActivity, view: View) {
             activity.finish()
         }
     }

@@ -16,14 +16,13 @@ public final class HistoryActivityClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int action = this.action;
         HistoryActivity historyActivity = this.activity;
-        // Index 0 runs the handler with suffix $1 and every other value runs $0. The indices run
-        // opposite to the suffixes, so check both when adding a case.
+        // Index 0 clears the history and every other value goes back.
         switch (action) {
             case 0:
-                HistoryActivity.lambda$setupClickListeners$1(historyActivity, view);
+                HistoryActivity.handleClearClick(historyActivity, view);
                 return;
             default:
-                HistoryActivity.lambda$setupClickListeners$0(historyActivity, view);
+                HistoryActivity.handleBackClick(historyActivity, view);
                 return;
         }
     }

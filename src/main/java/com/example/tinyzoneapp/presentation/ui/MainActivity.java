@@ -124,7 +124,7 @@ public final class MainActivity extends AppCompatActivity {
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),
                 () -> UserMessagingPlatform.loadConsentForm(this, new MainActivityListener(this),
-                        formError -> lambda$requestConsentInfoAndInitAds$9(this, formError)),
+                        formError -> handleConsentInfoFailure(this, formError)),
                 new MainActivityListener(this));
     }
 
@@ -141,7 +141,7 @@ public final class MainActivity extends AppCompatActivity {
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, this,
                             AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), UPDATE_REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
-                    lambda$requestAppUpdate$3(this, e);
+                    handleAppUpdateFailure(this, e);
                 }
             }
         }).addOnFailureListener(new MainActivityListener(this));
@@ -155,47 +155,47 @@ public final class MainActivity extends AppCompatActivity {
 
     // Entry points used by MainClickListener, DeferredActionRunnable, MainActivityListener,
     // MainConsentListener and AdsInitListener.
-    public static void lambda$setupBottomNavigation$1(@NotNull MainActivity mainActivity, View view) {
+    public static void handleBackClick(@NotNull MainActivity mainActivity, View view) {
         holdButton(view);
         if (mainActivity.webView.canGoBack()) {
             mainActivity.webView.goBack();
         }
     }
 
-    public static void lambda$setupBottomNavigation$10(@NotNull MainActivity mainActivity, View view) {
+    public static void handleForwardClick(@NotNull MainActivity mainActivity, View view) {
         holdButton(view);
         if (mainActivity.webView.canGoForward()) {
             mainActivity.webView.goForward();
         }
     }
 
-    public static void lambda$setupBottomNavigation$2(@NotNull MainActivity mainActivity, View view) {
+    public static void handleHomeClick(@NotNull MainActivity mainActivity, View view) {
         holdButton(view);
         mainActivity.webView.loadUrl(HOME_URL);
     }
 
-    public static void lambda$setupBottomNavigation$7(@NotNull MainActivity mainActivity, View view) {
+    public static void handleReloadClick(@NotNull MainActivity mainActivity, View view) {
         holdButton(view);
         mainActivity.webView.reload();
     }
 
-    public static void lambda$setupBottomNavigation$4(@NotNull MainActivity mainActivity, View view) {
+    public static void handleAddBookmarkClick(@NotNull MainActivity mainActivity, View view) {
         holdButton(view);
         new AddBookmarkDialogFragment(mainActivity.addBookmarkListener)
                 .show(mainActivity.getSupportFragmentManager(), ADD_BOOKMARK_DIALOG);
     }
 
-    public static void lambda$setupBottomNavigation$5(@NotNull MainActivity mainActivity, View view) {
+    public static void handleMenuClick(@NotNull MainActivity mainActivity, View view) {
         holdButton(view);
         mainActivity.popupMenu.show();
     }
 
-    public static void lambda$setupBottomNavigation$8(View view) {
+    public static void enableButton(View view) {
         view.setEnabled(true);
     }
 
     /** Opens the screen the item names; false tells PopupMenu that the item was not handled. */
-    public static boolean lambda$setupCustomOptionsMenu$6(@NotNull MainActivity mainActivity, MenuItem menuItem) {
+    public static boolean handleMenuItemClick(@NotNull MainActivity mainActivity, MenuItem menuItem) {
         int id = menuItem.getItemId();
         Class<?> screen = id == R.id.menu_bookmarks ? BookmarkActivity.class
                 : id == R.id.menu_history ? HistoryActivity.class
@@ -207,27 +207,27 @@ public final class MainActivity extends AppCompatActivity {
         return true;
     }
 
-    public static void lambda$requestConsentInfoAndInitAds$8(@NotNull MainActivity mainActivity, ConsentForm consentForm) {
+    public static void showConsentForm(@NotNull MainActivity mainActivity, ConsentForm consentForm) {
         consentForm.show(mainActivity, new MainConsentListener(mainActivity));
     }
 
-    public static void lambda$requestConsentInfoAndInitAds$9(@NotNull MainActivity mainActivity, FormError formError) {
+    public static void handleConsentInfoFailure(@NotNull MainActivity mainActivity, FormError formError) {
         Log.w(TAG, "Consent information failed: " + formError.getMessage());
         mainActivity.initSDK();
     }
 
-    public static void lambda$requestConsentInfoAndInitAds$11(@NotNull MainActivity mainActivity, @Nullable FormError formError) {
+    public static void handleConsentFormDismissed(@NotNull MainActivity mainActivity, @Nullable FormError formError) {
         if (formError != null) {
             Log.w(TAG, "Consent form failed: " + formError.getMessage());
         }
         mainActivity.initSDK();
     }
 
-    public static void lambda$initSDK$0(InitializationStatus initializationStatus) {
+    public static void handleAdsInitialized(InitializationStatus initializationStatus) {
         Log.d(TAG, "Ads initialized: " + initializationStatus);
     }
 
-    public static void lambda$requestAppUpdate$3(@NotNull MainActivity mainActivity, Exception exception) {
+    public static void handleAppUpdateFailure(@NotNull MainActivity mainActivity, Exception exception) {
         Log.w(TAG, "App update check failed", exception);
     }
 }

@@ -24,22 +24,22 @@ public final class MainActivityListener implements UserMessagingPlatform.OnConse
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        MainActivity.lambda$requestConsentInfoAndInitAds$8(this.activity, consentForm);
+        MainActivity.showConsentForm(this.activity, consentForm);
     }
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        MainActivity.lambda$requestConsentInfoAndInitAds$9(this.activity, formError);
+        MainActivity.handleConsentInfoFailure(this.activity, formError);
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        MainActivity.lambda$requestAppUpdate$3(this.activity, exc);
+        MainActivity.handleAppUpdateFailure(this.activity, exc);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The returned boolean tells PopupMenu whether the click was handled.
-        return MainActivity.lambda$setupCustomOptionsMenu$6(this.activity, menuItem);
+        return MainActivity.handleMenuItemClick(this.activity, menuItem);
     }
 }

@@ -16,26 +16,25 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         MainActivity mainActivity = this.activity;
-        // The indices do not follow the lambda suffixes: 1 runs $10 and 3 runs $7. Every value
-        // above 4 runs $5.
+        // Every value above 4 opens the menu.
         switch (action) {
             case 0:
-                MainActivity.lambda$setupBottomNavigation$1(mainActivity, view);
+                MainActivity.handleBackClick(mainActivity, view);
                 return;
             case 1:
-                MainActivity.lambda$setupBottomNavigation$10(mainActivity, view);
+                MainActivity.handleForwardClick(mainActivity, view);
                 return;
             case 2:
-                MainActivity.lambda$setupBottomNavigation$2(mainActivity, view);
+                MainActivity.handleHomeClick(mainActivity, view);
                 return;
             case 3:
-                MainActivity.lambda$setupBottomNavigation$7(mainActivity, view);
+                MainActivity.handleReloadClick(mainActivity, view);
                 return;
             case 4:
-                MainActivity.lambda$setupBottomNavigation$4(mainActivity, view);
+                MainActivity.handleAddBookmarkClick(mainActivity, view);
                 return;
             default:
-                MainActivity.lambda$setupBottomNavigation$5(mainActivity, view);
+                MainActivity.handleMenuClick(mainActivity, view);
                 return;
         }
     }

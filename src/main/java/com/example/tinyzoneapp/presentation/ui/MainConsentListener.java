@@ -15,6 +15,6 @@ public final class MainConsentListener implements ConsentForm.OnConsentFormDismi
      */
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        MainActivity.lambda$requestConsentInfoAndInitAds$11(this.activity, formError);
+        MainActivity.handleConsentFormDismissed(this.activity, formError);
     }
 }

@@ -22,16 +22,11 @@ public final class SplashActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> openMainActivity(this), 2000);
     }
 
-    // Entry point used by the delayed runnable.
-    public static void openMainActivity(SplashActivity splashActivity) {
-        onCreate$lambda$0(splashActivity);
-    }
-
     /**
      * finish() after startActivity removes the splash from the back stack, so Back does not return
      * to it.
      */
-    private static final void onCreate$lambda$0(SplashActivity splashActivity) {
+    public static void openMainActivity(SplashActivity splashActivity) {
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
         splashActivity.finish();
     }
