@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.example.tinyzoneapp.R
-import databinding.NewDialogBinding
+import com.example.tinyzoneapp.databinding.NewDialogBinding
 
 /**
  * Two-button dialog. Each button calls the optional listener, then dismisses. A dialog that the

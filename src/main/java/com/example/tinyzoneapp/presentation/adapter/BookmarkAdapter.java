@@ -22,7 +22,7 @@ import com.example.tinyzoneapp.extra.Extra;
 
 import org.jetbrains.annotations.NotNull;
 
-import databinding.BookmarkItemBinding;
+import com.example.tinyzoneapp.databinding.BookmarkItemBinding;
 
 /**
  * List adapter for bookmark rows, diffed by BookmarkDiffCallback. A delete click passes the

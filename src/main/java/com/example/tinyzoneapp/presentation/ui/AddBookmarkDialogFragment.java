@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import databinding.AddBookmarkDialogBinding;
+import com.example.tinyzoneapp.databinding.AddBookmarkDialogBinding;
 
 /**
  * Dialog asking for a bookmark name. Results go to the optional listener, and the dialog dismisses

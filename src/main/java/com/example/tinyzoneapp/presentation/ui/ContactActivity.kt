@@ -17,8 +17,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBindings
 import com.example.tinyzoneapp.R
-import databinding.ActivityContactBinding
-import databinding.MediaButtonBinding
+import com.example.tinyzoneapp.databinding.ActivityContactBinding
+import com.example.tinyzoneapp.databinding.MediaButtonBinding
 
 class ContactActivity : AppCompatActivity() {
 
