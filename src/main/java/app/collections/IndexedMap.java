@@ -21,27 +21,20 @@ public final class IndexedMap<K, V> extends LinkedNodeList<K, V> {
         if (existing != null) {
             return existing.value;
         }
-        HashMap<K, MapNode<K, V>> idx = this.index;
-
         MapNode<K, V> node = new MapNode<>(key, value);
         ++size;
 
-        MapNode<K, V> tailNode = tail;
-        MapNode<K, V> newTail;
-        if (tailNode == null) {
-            newTail = node;
+        MapNode<K, V> oldTail = tail;
+        if (oldTail == null) {
             head = node;
         } else {
-            MapNode<K, V> oldTail = tailNode;
-
             // Appends after the old tail: prev points toward the tail, next back toward the head.
-            tailNode.prev = node;
+            oldTail.prev = node;
             node.next = oldTail;
-            newTail = node;
         }
 
-        tail = newTail;
-        idx.put(key, node);
+        tail = node;
+        index.put(key, node);
         return null;
     }
 

@@ -13,10 +13,10 @@ val appModule = module {
 
     // One database instance for the whole app. get() resolves the Context that Room needs.
     single {
-        Room.databaseBuilder(get(),com.example.tinyzoneapp.data.database.AppDatabase::class.java, "tinyzone_db").build()
+        Room.databaseBuilder(get(), AppDatabase::class.java, "tinyzone_db").build()
     }
     single {
-        val db=get<com.example.tinyzoneapp.data.database.AppDatabase>()
+        val db=get<AppDatabase>()
         // Both DAOs come from this single database instance.
         db.bookmarkDao()
     }

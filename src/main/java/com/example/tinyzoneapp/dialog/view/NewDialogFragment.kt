@@ -26,8 +26,7 @@ class NewDialogFragment(var listner:ItemClickListner?=null) : DialogFragment() {
         // This works because onCreate runs before onCreateView, so dialogArguments has already
         // been read from the bundle.
         binding.dialogArguments = dialogArguments
-        val view = binding.root
-        return view
+        return binding.root
 
     }
 

@@ -37,7 +37,8 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 BookmarkAdapter.BookmarkViewHolder.handleBookmarkClick((BookmarkAdapter) target, (Bookmark) argument, view);
                 return;
             default:
-                ((View.OnClickListener) argument).onClick(view); ((Snackbar) target).dismiss();
+                ((View.OnClickListener) argument).onClick(view);
+                ((Snackbar) target).dismiss();
                 return;
         }
     }

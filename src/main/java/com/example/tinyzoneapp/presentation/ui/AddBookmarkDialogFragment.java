@@ -89,13 +89,13 @@ public final class AddBookmarkDialogFragment extends DialogFragment {
 
     public static void handleSave(AddBookmarkDialogFragment addBookmarkDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(addBookmarkDialogFragment, "this$0");
-        String valueOf = String.valueOf(addBookmarkDialogFragment.binding.bookmarkNameField.getText());
+        String name = String.valueOf(addBookmarkDialogFragment.binding.bookmarkNameField.getText());
         // Only the empty string is rejected. A whitespace-only name such as "  " passes and is
         // saved as typed.
-        if (valueOf.length() > 0) {
+        if (name.length() > 0) {
             ItemClickListner itemClickListner = addBookmarkDialogFragment.listner;
             if (itemClickListner != null) {
-                itemClickListner.onSave(valueOf);
+                itemClickListner.onSave(name);
             }
             addBookmarkDialogFragment.dismissAllowingStateLoss();
             return;

@@ -53,8 +53,8 @@ class HistoryActivity : AppCompatActivity() {
 
 
         historyAdapter = HistoryAdapter(
-            onDeleteClick = { historyItem ->
-                historyViewModel.deleteHistory(historyItem)
+            onDeleteClick = { historyId ->
+                historyViewModel.deleteHistory(historyId)
             },
             onHistoryClick = { url ->
                 val intent = Intent(this@HistoryActivity, MainActivity::class.java).apply {
@@ -127,8 +127,7 @@ class HistoryActivity : AppCompatActivity() {
         val newDialogFragment =
             NewDialogFragment.getInstance(
                 arguments, clearHistoryListener)
-        val transaction = supportFragmentManager
-        transaction.beginTransaction().add(newDialogFragment, CLEAR_HISTORY_DIALOG).commit()
+        supportFragmentManager.beginTransaction().add(newDialogFragment, CLEAR_HISTORY_DIALOG).commit()
     }
 
     // Also handed again in onCreate to a dialog restored after rotation, which comes back
